@@ -47,7 +47,7 @@ public class TimeWindow {
      * @return shifted window
      */
     public TimeWindow a(int minuteOffset) {
-        long offsetMillis = minuteOffset * 60 * 1000;
+        long offsetMillis = minuteOffset * 60 * 1000L;
         return new TimeWindow(b + offsetMillis, c + offsetMillis);
     }
 

@@ -20,8 +20,9 @@ public final class RetrofitClients {
 
     static Retrofit longTimeoutRetrofit;
 
-    // Shared by provideApi, provideNetworkApi and provideFinderApi: the first call decides the base URL.
     private static Retrofit retrofit;
+    private static Retrofit networkRetrofit;
+    private static Retrofit finderRetrofit;
 
     public static ApiService provideApi(Context context) {
         if (retrofit == null) {
@@ -31,12 +32,12 @@ public final class RetrofitClients {
             OkHttpClient.Builder okHttpClientBuilder = createClientBuilder();
 
             okHttpClientBuilder.cache(cache);
-            okHttpClientBuilder.a(60, TimeUnit.SECONDS);
-            okHttpClientBuilder.b(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            okHttpClientBuilder.a(loggingInterceptor);
+            okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
             retrofit = new Retrofit.Builder()
                     .baseUrl("http://api.example/mainapi/")
@@ -49,53 +50,53 @@ public final class RetrofitClients {
     }
 
     public static ApiService provideNetworkApi(Context context) {
-        if (retrofit == null) {
+        if (networkRetrofit == null) {
             File cacheDir = new File(context.getCacheDir(), "powerdukan");
             Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
 
             OkHttpClient.Builder okHttpClientBuilder = createClientBuilder();
 
             okHttpClientBuilder.cache(cache);
-            okHttpClientBuilder.a(60, TimeUnit.SECONDS);
-            okHttpClientBuilder.b(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            okHttpClientBuilder.a(loggingInterceptor);
+            okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-            retrofit = new Retrofit.Builder()
+            networkRetrofit = new Retrofit.Builder()
                     .baseUrl("http://api.example/network-v1/")
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClientBuilder.build())
                     .build();
         }
-        return retrofit.create(ApiService.class);
+        return networkRetrofit.create(ApiService.class);
     }
 
     public static ApiService provideFinderApi(Context context) {
-        if (retrofit == null) {
+        if (finderRetrofit == null) {
             File cacheDir = new File(context.getCacheDir(), "powerdukan");
             Cache cache = new Cache(cacheDir, 10 * 1024 * 1024);
 
             OkHttpClient.Builder okHttpClientBuilder = createClientBuilder();
 
             okHttpClientBuilder.cache(cache);
-            okHttpClientBuilder.a(60, TimeUnit.SECONDS);
-            okHttpClientBuilder.b(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.connectTimeout(60, TimeUnit.SECONDS);
+            okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            okHttpClientBuilder.a(loggingInterceptor);
+            okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-            retrofit = new Retrofit.Builder()
+            finderRetrofit = new Retrofit.Builder()
                     .baseUrl("http://203.0.113.10:8080/phone-finder/")
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClientBuilder.build())
                     .build();
         }
-        return retrofit.create(ApiService.class);
+        return finderRetrofit.create(ApiService.class);
     }
 
     public static OkHttpClient.Builder createClientBuilder() {
@@ -107,13 +108,13 @@ public final class RetrofitClients {
 
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-            okHttpClientBuilder.a(1200, TimeUnit.SECONDS);
-            okHttpClientBuilder.b(1200, TimeUnit.SECONDS);
+            okHttpClientBuilder.connectTimeout(1200, TimeUnit.SECONDS);
+            okHttpClientBuilder.readTimeout(1200, TimeUnit.SECONDS);
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            okHttpClientBuilder.a(loggingInterceptor);
+            okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
             longTimeoutRetrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
